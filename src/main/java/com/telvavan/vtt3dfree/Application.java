@@ -30,7 +30,7 @@ public class Application extends Activity
 	private static Application mContext = null;
 	private static boolean mIsDualScreen = false;
 	
-	private long mTouchSleepTimeNs;
+	private long mTouchSleepTimeMs;
 
 	PowerManager.WakeLock						mWakeLock;
 	private boolean								mIsGL2GPU;
@@ -61,11 +61,11 @@ public class Application extends Activity
 
 		if(mIsGL2GPU)
 		{
-			mTouchSleepTimeNs = 4;
+			mTouchSleepTimeMs = 4;
 		}
 		else
 		{
-			mTouchSleepTimeNs = 28;
+			mTouchSleepTimeMs = 28;
 		}
 		
 		detectDualScreen();
@@ -217,7 +217,7 @@ public class Application extends Activity
 			// Thread.sleep takes milliseconds, so every touch event blocks the UI thread for 4 ms
 			// on GL ES 2.0 GPUs and 28 ms otherwise, throttling the motion event rate. An
 			// interrupt is ignored because the event was already handed to InputManager.
-			Thread.sleep(mTouchSleepTimeNs);
+			Thread.sleep(mTouchSleepTimeMs);
 		}
 		catch(InterruptedException ie)
 		{

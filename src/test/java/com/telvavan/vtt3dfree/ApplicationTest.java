@@ -128,7 +128,7 @@ public class ApplicationTest
 		ConfigurationInfo info = new ConfigurationInfo();
 		info.reqGlEsVersion = aGlEsVersion;
 		shadowOf((ActivityManager)controller.get().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(info);
-		Field field = Application.class.getDeclaredField("mTouchSleepTimeNs");
+		Field field = Application.class.getDeclaredField("mTouchSleepTimeMs");
 		field.setAccessible(true);
 		return field.getLong(controller.create().get());
 	}
