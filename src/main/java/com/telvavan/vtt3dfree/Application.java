@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.media.AudioManager;
 import android.net.Uri;
-import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.util.DisplayMetrics;
@@ -73,7 +72,6 @@ public class Application extends Activity
 		NativeLibrary.load();
 
 		// Keep screen awake
-		Context appContext = getBaseContext();
 		PowerManager psMgr = (PowerManager)getSystemService(Context.POWER_SERVICE);
 		mWakeLock = psMgr.newWakeLock( PowerManager.SCREEN_DIM_WAKE_LOCK, "Project0 Activity" );
 									
@@ -98,8 +96,7 @@ public class Application extends Activity
 		setContentView(R.layout.main);
 		
 		mGraphicsManager = new GraphicsManager();
-		GLSurfaceView glSurfaceView = (GLSurfaceView)findViewById(R.id.glsurfaceview);
-		mGraphicsManager.init(glSurfaceView);
+		mGraphicsManager.init(findViewById(R.id.glsurfaceview));
 		
 		AdDriver.onCreate(this, R.id.adView, "ca-app-pub-0000000000000000/0000000000");
 			
